@@ -1,0 +1,21 @@
+package app.web;
+
+import android.util.Log;
+
+import com.cyvelio.roulettekicker.MainActivity;
+
+import play.ResultStatus;
+
+public final class ActivityResultHandler {
+    public final MainActivity activity;
+    public ActivityResultHandler(MainActivity activity) {this.activity = activity;}
+    public final void handleResult(ResultStatus error) {
+        MainActivity act = activity;
+        if (error != null) {
+            int state;
+            state = MainActivity.DEFAULT_STATE;
+            Log.w("Error", error.responseCode + ": " + error.debugMessage);
+        }
+        if (act.consentInformation.canRequestAds()) act.initializeAds();
+    }
+}

@@ -1,0 +1,25 @@
+package app.web;
+
+import com.cyvelio.roulettekicker.MainActivity;
+
+public final class SubscriptionCallback implements play.ResultListener {
+    public final MainActivity activity;
+    public SubscriptionCallback(MainActivity activity) {this.activity = activity;}
+    @Override
+    public final void onResult(play.ResultStatus result) {
+        if (result.responseCode == 0) activity.billingClient.queryPurchases("subs", new callbacks.SubscriptionAction(11, this));
+    }
+    public final void onSubscribeResult(play.ResultStatus result) {
+        MainActivity activity;
+        String sku;
+        if (result.responseCode == 0) {
+            activity = this.activity;
+            sku = (String)activity.pendingPurchase.getSkus().get(0);
+            if (!sku.equals("gold") || activity.basicPurchaseToken == null) {
+                if (sku.equals("basic")) activity.basicPurchaseToken = activity.pendingPurchase.getPurchaseToken();
+            }
+            activity.purchasedSkus.add(((String)activity.pendingPurchase.getSkus().get(0)).toUpperCase());
+            activity.removeAdView();
+        }
+    }
+}
