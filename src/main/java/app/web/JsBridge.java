@@ -8,7 +8,7 @@ import com.cyvelio.roulettekicker.MainActivity;
 
 import actions.SubscriptionDialogAction;
 
-import play.BillingConnection;
+import billing.BillingConnection;
 
 public final class JsBridge {
     final public MainActivity activity;

@@ -7,9 +7,9 @@ public final class SubscriptionCallback implements play.ResultListener {
     public SubscriptionCallback(MainActivity activity) {this.activity = activity;}
     @Override
     public final void onResult(play.ResultStatus result) {
-        if (result.responseCode == 0) activity.billingClient.queryPurchases("subs", new callbacks.SubscriptionAction(11, this));
+        if (result.responseCode == 0) activity.billingClient.queryPurchasesAsync("subs", new callbacks.SubscriptionAction(11, this));
     }
-    public final void onSubscribeResult(play.ResultStatus result) {
+    public final void onAcknowledgeResult(play.ResultStatus result) {
         MainActivity activity;
         String sku;
         if (result.responseCode == 0) {

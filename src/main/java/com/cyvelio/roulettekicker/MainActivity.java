@@ -31,7 +31,7 @@ import billing.BillingLogs;
 import billing.BillingResults;
 import billing.ProductQueryTask;
 import billing.PurchasesListener;
-import billing.ResultStatus;
+import play.ResultStatus;
 
 import callbacks.SuccessCallback;
 

@@ -1,0 +1,6 @@
+package persistence;
+
+/** Stand-in for the event store's mapping function. */
+public interface ResultMapper {
+    Object apply(Object arg);
+}
