@@ -26,7 +26,6 @@ import play.ResultStatus;
 public final class BillingConnection {
     public static final List<Purchase> STORE = Collections.synchronizedList(new ArrayList<>());
 
-    public final Context context;
     public final PurchasesListener purchasesListener;
     public final BillingLogger logger = new BillingEventLogger();
     public boolean acknowledgeEnabled = true;
@@ -35,7 +34,6 @@ public final class BillingConnection {
     private boolean ready;
 
     public BillingConnection(Context context, PurchasesListener purchasesListener) {
-        this.context = context;
         this.purchasesListener = purchasesListener;
     }
 

@@ -19,14 +19,13 @@ public final class ConsentPage {
 
     public final ConsentFormController controller;
     public final Dialog dialog;
-    public final WebView webView;
     public boolean loaded;
 
     public ConsentPage(Activity activity, LoadCallback callback) {
         AdStateHolder holder = new AdStateHolder();
         holder.pendingCallback.set(callback);
         controller = new ConsentFormController(this, holder);
-        webView = new WebView(activity);
+        WebView webView = new WebView(activity);
         webView.setWebViewClient(new WebClient(this));
         webView.loadDataWithBaseURL(null, FORM, "text/html", "utf-8", null);
         dialog = new Dialog(activity);

@@ -17,7 +17,6 @@ import mapping.PriorityMapper;
 public final class ConsentRequest implements Consumer<TaskCompletion> {
     public MainActivity activity;
     public ReviewManagerHolder manager;
-    public MainActivity host;
     public String backendName;
     public PriorityMapper priority;
     public byte[] extras;
@@ -26,7 +25,6 @@ public final class ConsentRequest implements Consumer<TaskCompletion> {
     public ConsentRequest(MainActivity activity, ReviewManagerHolder manager, MainActivity host) {
         this.activity = activity;
         this.manager = manager;
-        this.host = host;
     }
     // A review that can't be asked for shows nothing.
     @Override
