@@ -210,6 +210,7 @@ public final class WebClient extends WebViewClient {
                     } catch (ActivityNotFoundException e) {
                         Uri parse = Uri.parse(url);
                         webView.loadUrl("http://play.google.com/store/apps/" + parse.getHost() + "?" + parse.getQuery());
+                        handled = true;
                     }
                 }
                 return handled;
@@ -316,7 +317,11 @@ public final class WebClient extends WebViewClient {
                     }
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse(str));
-                    context.startActivity(intent2);
+                    try {
+                        context.startActivity(intent2);
+                    }
+                    catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 return true;
         }

@@ -112,6 +112,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
     public String currentSku = "";
 
     public final SubscriptionCallback purchaseListener = new SubscriptionCallback(this);
+    public OrientationListener orientationListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -125,8 +126,8 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
 
         setContentView(R.layout.activity_main);
 
-        OrientationListener listener = new OrientationListener(this, this);
-        listener.enable();
+        orientationListener = new OrientationListener(this, this);
+        orientationListener.enable();
 
         ConsentRequestParams consentRequestParams = new ConsentRequestParams();
 
@@ -546,6 +547,12 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
     @Override
     public final void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        orientationListener.disable();
+        super.onDestroy();
     }
 
 }

@@ -96,5 +96,8 @@ public class AdsTest {
         Intent click = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, click.getAction());
         assertEquals("https://example.com/landing", click.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(banner, "unhandled://offer"));
     }
 }
