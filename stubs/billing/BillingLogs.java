@@ -9,8 +9,6 @@ import play.ResultStatus;
 
 /** Stand-in for the billing library's log events: reason, operation and result of each call. */
 public final class BillingLogs {
-    public static int eventVersion = 1;
-
     public static O0_2 failureEvent(int reason, int operation, ResultStatus result) {
         O_2 resultBuilder = U0_2.q();
         U0_2.n((U0_2) resultBuilder.k, result.responseCode);

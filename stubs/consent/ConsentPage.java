@@ -12,8 +12,6 @@ import platform.ConsentInfo;
 
 /** Stand-in for the consent library's form: a plain page in a dialog whose links answer it. */
 public final class ConsentPage {
-    /** How the form is shown: 0, in a dialog. */
-    public static int mode = 0;
     private static final String FORM = "<html><body><p>This app shows ads. May they be personalised?</p>"
             + "<p><a href=\"consent://consent\">Consent</a></p><p><a href=\"consent://decline\">Do not consent</a></p></body></html>";
 

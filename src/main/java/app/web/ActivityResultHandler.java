@@ -12,8 +12,6 @@ public final class ActivityResultHandler {
     public final void handleResult(ResultStatus error) {
         MainActivity act = activity;
         if (error != null) {
-            int state;
-            state = MainActivity.DEFAULT_STATE;
             Log.w("Error", error.responseCode + ": " + error.debugMessage);
         }
         if (act.consentInformation.canRequestAds()) act.initializeAds();

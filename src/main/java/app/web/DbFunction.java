@@ -8,8 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
-import com.cyvelio.roulettekicker.MainActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +19,6 @@ public final class DbFunction implements ResultMapper {
     public final int kind;
     public DbFunction(int kind) {this.kind = kind;}
     public static void logError(ResultStatus error) {
-        int state = MainActivity.DEFAULT_STATE;
         Log.w("Error", error.responseCode + ": " + error.debugMessage);
     }
     @Override
@@ -29,7 +26,6 @@ public final class DbFunction implements ResultMapper {
         switch (kind) {
             default: { // blob bytes extraction
                 Cursor cursor = (Cursor) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 ArrayList<byte[]> bytes = new ArrayList<>();
                 int totalLength = 0;
                 while (cursor.moveToNext()) {
@@ -49,19 +45,16 @@ public final class DbFunction implements ResultMapper {
 
             case 3: {
                 Throwable cause = (Throwable) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 throw new locking.DbException("Timed out while trying to acquire the lock.", cause);
             }
 
             case 4: {
                 Throwable cause = (Throwable) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 throw new locking.DbException("Timed out while trying to open db.", cause);
             }
 
             case 5: { // backend infos loading
                 SQLiteDatabase db = (SQLiteDatabase) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority," +
                           " t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 return (List) DatabaseUtil.withCursor(cursor, new DbFunction(7));
@@ -69,7 +62,6 @@ public final class DbFunction implements ResultMapper {
 
             case 6: { // first column as long, 0 if there is no row
                 Cursor cursor = (Cursor) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 long id = 0L;
                 if (cursor.moveToNext()) id = cursor.getLong(0);
                 return Long.valueOf(id);
@@ -77,7 +69,6 @@ public final class DbFunction implements ResultMapper {
 
             case 7: { // load backend infos
                 Cursor cursor = (Cursor) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 List<Object> ret = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     support.ConsentRequest contextBuilder = TransportFactory.builder();
@@ -95,7 +86,6 @@ public final class DbFunction implements ResultMapper {
 
             case 8: { // first row loading
                 Cursor cursor = (Cursor) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 Long l;
                 if (cursor.moveToNext()) {
                     l = cursor.getLong(0);
@@ -109,7 +99,6 @@ public final class DbFunction implements ResultMapper {
 
             case 10: { // data existence checking
                 Cursor cursor = (Cursor) arg;
-                logging.DbLog logger = DatabaseUtil.dbLog;
                 return cursor.getCount() > 0;
             }
         }

@@ -2,7 +2,6 @@ package app.web;
 
 import concurrent.TaskCompletion;
 
-import ads.AdsConfig;
 import ads.ConsentFormController;
 import ads.RemoteAdListener;
 
@@ -69,7 +68,6 @@ public final class WebClient extends WebViewClient {
         switch (kind) {
             case 2:
                 form = (ConsentPage) o;
-                int i = ConsentPage.mode;
                 if (str != null && str.startsWith("consent://")) {
                     form.controller.handleUrl(str);
                 }
@@ -217,7 +215,6 @@ public final class WebClient extends WebViewClient {
 
             default:
                 form = (ConsentPage) o;
-                int i = ConsentPage.mode;
                 if (str != null && str.startsWith("consent://")) {
                     form.controller.handleUrl(str);
                     return true;
@@ -283,7 +280,6 @@ public final class WebClient extends WebViewClient {
                         int height = 0;
                         if (!TextUtils.isEmpty(queryParameter)) {
                             try {
-                                Pe pe = AdsConfig.instance.utils;
                                 height = Pe.m(context, Integer.parseInt(queryParameter));
                             }
                             catch (NumberFormatException ignored) {
@@ -333,7 +329,6 @@ public final class WebClient extends WebViewClient {
             case 2:
                 String url = webResourceRequest.getUrl().toString();
                 ConsentPage form = (ConsentPage) this.o;
-                int i = ConsentPage.mode;
                 if (url != null && url.startsWith("consent://")) {
                     form.controller.handleUrl(url);
                     return true;

@@ -433,7 +433,6 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
             int responseCode = result.responseCode;
             BillingLogger logger = billingClient1.logger;
             if (responseCode != 0) {
-                int logVersion = BillingLogs.eventVersion;
                 O0_2 failureEvent;
                 try {
                     O_2 eventBuilder = O0_2.r();
@@ -463,7 +462,6 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
                 }
                 ((BillingEventLogger) logger).logFailure(failureEvent);
             } else {
-                int logVersion = BillingLogs.eventVersion;
                 R0_2 successEvent;
                 try {
                     O_2 eventBuilder = R0_2.p();
