@@ -46,7 +46,7 @@ public final class JsBridge {
      */
     @JavascriptInterface
     public String getScreenOrientation() {
-        return activity.currentSku;
+        return activity.screenOrientation;
     }
     /**
      * Returns the subscriptions user bought.

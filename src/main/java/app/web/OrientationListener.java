@@ -12,11 +12,10 @@ public final class OrientationListener extends OrientationEventListener {
         this.activity = activity;
     }
     @Override
-    public final void onOrientationChanged(int i) {
-        MainActivity act = activity;
-        if (i == 0)   act.currentSku = "portrait";
-        if (i == 90)  act.currentSku = "reverse_landscape";
-        if (i == 180) act.currentSku = "reverse_portrait";
-        if (i == 270) act.currentSku = "landscape";
+    public final void onOrientationChanged(int orientation) {
+        if (orientation == 0)   activity.screenOrientation = "portrait";
+        if (orientation == 90)  activity.screenOrientation = "reverse_landscape";
+        if (orientation == 180) activity.screenOrientation = "reverse_portrait";
+        if (orientation == 270) activity.screenOrientation = "landscape";
     }
 }

@@ -109,7 +109,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
     /**
      * Starts as an empty string rather than null.
      */
-    public String currentSku = "";
+    public String screenOrientation = "";
 
     public final SubscriptionCallback purchaseListener = new SubscriptionCallback(this);
     public OrientationListener orientationListener;
