@@ -10,10 +10,9 @@ public final class ActivityResultHandler {
     public final MainActivity activity;
     public ActivityResultHandler(MainActivity activity) {this.activity = activity;}
     public final void handleResult(ResultStatus error) {
-        MainActivity act = activity;
         if (error != null) {
             Log.w("Error", error.responseCode + ": " + error.debugMessage);
         }
-        if (act.consentInformation.canRequestAds()) act.initializeAds();
+        if (activity.consentInformation.canRequestAds()) activity.initializeAds();
     }
 }

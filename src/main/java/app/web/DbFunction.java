@@ -57,7 +57,7 @@ public final class DbFunction implements ResultMapper {
                 SQLiteDatabase db = (SQLiteDatabase) arg;
                 Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority," +
                           " t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
-                return (List) DatabaseUtil.withCursor(cursor, new DbFunction(7));
+                return DatabaseUtil.withCursor(cursor, new DbFunction(7));
             }
 
             case 6: { // first column as long, 0 if there is no row

@@ -24,12 +24,11 @@ public final class JsBridge {
      */
     @JavascriptInterface
     public void doSubscription(String sku) {
-        MainActivity c = mainActivity;
-        if (c.billingClient.isReady()) {
-            c.queryPurchases(sku.toLowerCase());
+        if (mainActivity.billingClient.isReady()) {
+            mainActivity.queryPurchases(sku.toLowerCase());
         } else {
-            c.billingClient = new BillingConnection(c, c);
-            c.billingClient.startConnection(new SubscriptionDialogAction(c, sku, 11));
+            mainActivity.billingClient = new BillingConnection(mainActivity, mainActivity);
+            mainActivity.billingClient.startConnection(new SubscriptionDialogAction(mainActivity, sku, 11));
         }
     }
     /**

@@ -10,15 +10,12 @@ public final class SubscriptionCallback implements play.ResultListener {
         if (result.responseCode == 0) activity.billingClient.queryPurchasesAsync("subs", new callbacks.SubscriptionAction(11, this));
     }
     public final void onAcknowledgeResult(play.ResultStatus result) {
-        MainActivity activity;
-        String sku;
         if (result.responseCode == 0) {
-            activity = this.activity;
-            sku = (String)activity.pendingPurchase.getSkus().get(0);
+            String sku = activity.pendingPurchase.getSkus().get(0);
             if (!sku.equals("gold") || activity.basicPurchaseToken == null) {
                 if (sku.equals("basic")) activity.basicPurchaseToken = activity.pendingPurchase.getPurchaseToken();
             }
-            activity.purchasedSkus.add(((String)activity.pendingPurchase.getSkus().get(0)).toUpperCase());
+            activity.purchasedSkus.add(sku.toUpperCase());
             activity.removeAdView();
         }
     }

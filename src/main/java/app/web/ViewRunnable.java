@@ -13,8 +13,6 @@ public final class ViewRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        int kind = this.kind;
-        MainActivity activity = this.activity;
         switch (kind) {
             case 0: activity.webView.setVisibility(View.VISIBLE); return;
             default:

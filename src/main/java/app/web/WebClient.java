@@ -33,7 +33,6 @@ import holders.ReviewManagerHolder;
 import java.util.Locale;
 
 import consent.ErrorResponse;
-import consent.AdStateHolder;
 import consent.ConsentPage;
 import consent.LoadCallback;
 
@@ -179,7 +178,7 @@ public final class WebClient extends WebViewClient {
                 ConsentFormController controller = form.controller;
                 String message = String.format(Locale.US, "WebResourceError(%d, %s): %s", i, str2, str);
                 ErrorResponse errorResponse = new ErrorResponse(message, 2);
-                LoadCallback callback = (LoadCallback) ((AdStateHolder) controller.holder).pendingCallback.getAndSet(null);
+                LoadCallback callback = controller.holder.pendingCallback.getAndSet(null);
                 if (callback != null) {
                     callback.onLoadFailure(errorResponse.toError());
                 }
@@ -295,7 +294,7 @@ public final class WebClient extends WebViewClient {
                     if (remoteAdListener != null) {
                         try {
                             remoteAdListener.onAdClicked();
-                            ((adview.AdWebViewHolder) o).adListener.onAdLeftApplication();
+                            remoteAdListener.onAdLeftApplication();
                         }
                         catch (RemoteException e) {
                             Te.i("#007 Could not call remote method.", e);

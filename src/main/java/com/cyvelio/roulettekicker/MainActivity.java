@@ -59,14 +59,12 @@ import executors.TaskExecutors;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import params.ConsentRequestParams;
 
 import platform.ConsentInfo;
 import platform.ConsentModule;
-import platform.ConsentProvider;
 import platform.PurchaseVerifier;
 
 import requests.ConsentUpdateTask;
@@ -139,7 +137,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
 
         // Richiede in background l'aggiornamento delle informazioni sul consenso
         ConsentModule consentModule = ConsentModule.of(this);
-        consentInformation = (ConsentInfo) ((ConsentProvider) consentModule.consentProvider).get();
+        consentInformation = consentModule.consentProvider.get();
         SuccessCallback successCallback = new SuccessCallback(1, this);
         FailureCallback failureCallback = new FailureCallback(0);
         // The flag is set under the consent object's lock before the update task is queued on the
@@ -149,7 +147,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
         }
         TaskExecutors executors = consentInformation.executors;
         ConsentUpdateTask updateTask = new ConsentUpdateTask(executors, this, consentRequestParams, successCallback, failureCallback);
-        ((Executor) executors.backgroundExecutor).execute(updateTask);
+        executors.backgroundExecutor.execute(updateTask);
         // This uses the consent state already stored and does not wait for the update task queued
         // above, so ads may not start here on a first launch.
         if (consentInformation.canRequestAds()) {
@@ -408,10 +406,9 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
      */
     public final void queryPurchases(String sku) {
 
-        ArrayList tipSkuList = new ArrayList();
-        tipSkuList.add(sku);
+        ArrayList skuList = new ArrayList();
+        skuList.add(sku);
 
-        ArrayList skuList = new ArrayList(tipSkuList);
         BillingConnection billingClient1 = billingClient;
         ResultStatus result;
         if (!billingClient1.isReady()) {
