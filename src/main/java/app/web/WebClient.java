@@ -79,29 +79,29 @@ public final class WebClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         PackageInfo packageInfo;
-        MainActivity net;
+        MainActivity activity;
         switch (kind) {
             default:
                 super.onPageFinished(view, url);
                 return;
 
             case 0:
-                net = (MainActivity) o;
-                if (!net.isLoaded) {
+                activity = (MainActivity) o;
+                if (!activity.isLoaded) {
                     try {
-                        packageInfo = net.getPackageManager().getPackageInfo(net.getPackageName(), 0);
+                        packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 
-                        SharedPreferences sharedPreferemces = PreferenceManager.getDefaultSharedPreferences(net);
+                        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
                         long versionCode = packageInfo.versionCode;
-                        long previous_version = sharedPreferemces.getInt("version_code", 0);
+                        long previous_version = sharedPreferences.getInt("version_code", 0);
                         if (versionCode > previous_version) {
-                            sharedPreferemces.edit().putInt("version_code", (int) versionCode).apply();
+                            sharedPreferences.edit().putInt("version_code", (int) versionCode).apply();
                             if (previous_version > 0) {
                                 // the app was updated: ask for an in-app review
-                                Context context_tmp = net.getApplicationContext();
-                                if (context_tmp == null) context_tmp = net;
+                                Context context = activity.getApplicationContext();
+                                if (context == null) context = activity;
 
-                                ReviewManagerHolder manager = new ReviewManagerHolder(new review.ReviewRequester(context_tmp));
+                                ReviewManagerHolder manager = new ReviewManagerHolder(new review.ReviewRequester(context));
                                 review.ReviewRequester requester = (review.ReviewRequester) manager.delegate;
                                 Object[] args = {requester.packageName};
                                 PlayLogger logger = review.ReviewRequester.LOGGER;
@@ -118,13 +118,13 @@ public final class WebClient extends WebViewClient {
                                     connection.submit(new RequestRunnable(requester, source, source, 3), source);
                                     task = source.task;
                                 }
-                                task.addOnCompleteListener(new support.ConsentRequest(net, manager, net));
+                                task.addOnCompleteListener(new support.ConsentRequest(activity, manager, activity));
                             }
                         }
                     }
                     catch (PackageManager.NameNotFoundException _e) {
                     }
-                    net.isLoaded = true;
+                    activity.isLoaded = true;
                 }
                 break;
 
