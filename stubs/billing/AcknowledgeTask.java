@@ -31,7 +31,7 @@ public final class AcknowledgeTask implements Callable<Object> {
             callback.onAcknowledgeResult(BillingResults.ITEM_NOT_OWNED);
             return null;
         }
-        purchase.c.put("acknowledged", true);
+        purchase.json.put("acknowledged", true);
         callback.onAcknowledgeResult(BillingResults.OK);
         return null;
     }

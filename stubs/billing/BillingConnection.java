@@ -80,7 +80,7 @@ public final class BillingConnection {
     /** The purchase screen: the user buys only what the store holds for that sku, else cancels. */
     public final ResultStatus launchBillingFlow(Activity activity, String sku) {
         for (Purchase purchase : new ArrayList<>(STORE)) {
-            if (purchase.c().contains(sku)) {
+            if (purchase.getSkus().contains(sku)) {
                 purchasesListener.onBillingResult(BillingResults.OK, new ArrayList<>(Collections.singletonList(purchase)));
                 return BillingResults.OK;
             }
@@ -92,7 +92,7 @@ public final class BillingConnection {
     /** The store's purchase with that token, or null. */
     public static Purchase find(String token) {
         for (Purchase purchase : new ArrayList<>(STORE)) {
-            if (purchase.b.equals(token)) {
+            if (purchase.getPurchaseToken().equals(token)) {
                 return purchase;
             }
         }

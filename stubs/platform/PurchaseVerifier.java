@@ -10,6 +10,6 @@ import java.io.IOException;
 public final class PurchaseVerifier {
     public static boolean verify(String packageName, String purchaseToken) throws IOException {
         Purchase purchase = BillingConnection.find(purchaseToken);
-        return purchase != null && purchase.a.equals(packageName);
+        return purchase != null && purchase.getPackageName().equals(packageName);
     }
 }

@@ -7,43 +7,39 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the billing library's purchase, read from the store's JSON: a is the package name,
- * b the purchase token, c the JSON itself ("productIds", "purchaseState", "acknowledged").
+ * Stand-in for the billing library's purchase, read from the store's JSON ("packageName",
+ * "purchaseToken", "productIds", "purchaseState", "acknowledged").
  */
 public final class Purchase {
-    public final String a;
-    public final String b;
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) throws JSONException {
-        c = new JSONObject(json);
-        a = c.optString("packageName");
-        b = c.optString("purchaseToken");
+        this.json = new JSONObject(json);
     }
 
-    /** The purchase state: 1 bought, 2 pending. */
-    public final int a() {
-        return c.optInt("purchaseState", 1);
-    }
-
-    public final String b() {
-        return b;
+    public final String getPackageName() {
+        return json.optString("packageName");
     }
 
     public final String getPurchaseToken() {
-        return b;
+        return json.optString("purchaseToken");
     }
 
-    public final ArrayList<String> c() {
+    /** The purchase state: 1 bought, 2 pending. */
+    public final int getPurchaseState() {
+        return json.optInt("purchaseState", 1);
+    }
+
+    public final boolean isAcknowledged() {
+        return json.optBoolean("acknowledged", true);
+    }
+
+    public final ArrayList<String> getSkus() {
         ArrayList<String> skus = new ArrayList<>();
-        JSONArray ids = c.optJSONArray("productIds");
+        JSONArray ids = json.optJSONArray("productIds");
         for (int i = 0; ids != null && i < ids.length(); i++) {
             skus.add(ids.optString(i));
         }
         return skus;
-    }
-
-    public final ArrayList<String> getSkus() {
-        return c();
     }
 }

@@ -220,10 +220,10 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
      */
     public final void processPurchases(String sku, List purchases) {
         for (Purchase purchase : (List<Purchase>) purchases) {
-            if (sku.equals(purchase.c().get(0)) && purchase.a() == 1) {
+            if (sku.equals(purchase.getSkus().get(0)) && purchase.getPurchaseState() == 1) {
 
-                String packageName = purchase.a;
-                String purchaseToken = purchase.b;
+                String packageName = purchase.getPackageName();
+                String purchaseToken = purchase.getPurchaseToken();
 
                 try {
 
@@ -231,9 +231,9 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
 
                         // The default of true means a purchase without an "acknowledged" field is
                         // treated as acknowledged and goes straight to the granted branch.
-                        if (!purchase.c.optBoolean("acknowledged", true)) {
+                        if (!purchase.isAcknowledged()) {
 
-                            String purchaseToken2 = purchase.b();
+                            String purchaseToken2 = purchase.getPurchaseToken();
                             if (purchaseToken2 == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             } else {
@@ -276,7 +276,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
                             // Only the "basic" token is kept. A "gold" purchase just adds "GOLD"
                             // to purchasedSkus.
                             if (sku.equals("basic")) {
-                                basicPurchaseToken = purchase.b();
+                                basicPurchaseToken = purchase.getPurchaseToken();
                             }
                             // Entries are never removed here, and the same sku is added again each
                             // time this runs for it.
@@ -294,14 +294,14 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
                     return;
                 }
 
-            } else if (sku.equals(purchase.c().get(0)) && purchase.a() == 2) {
+            } else if (sku.equals(purchase.getSkus().get(0)) && purchase.getPurchaseState() == 2) {
 
                 // Pending purchase: nothing to do
 
-            } else if (sku.equals(purchase.c().get(0))) {
+            } else if (sku.equals(purchase.getSkus().get(0))) {
 
                 // The result is discarded and no state changes for this purchase.
-                purchase.a();
+                purchase.getPurchaseState();
 
             }
         }

@@ -47,7 +47,7 @@ public class BillingTest {
         buy("gold", true);
         MainActivity activity = AppTest.start();
         assertNull(activity.findViewById(R.id.adView));
-        assertTrue(basic.c.getBoolean("acknowledged"));
+        assertTrue(basic.isAcknowledged());
         assertEquals("GOLD,BASIC", AppTest.bridge(activity).getSubscriptions());
         assertEquals("token-basic", activity.basicPurchaseToken);
     }
@@ -86,13 +86,13 @@ public class BillingTest {
         activity.billingClient.acknowledgeEnabled = false;
         activity.onBillingResult(new ResultStatus(0, ""), Collections.singletonList(gold));
         idle();
-        assertFalse(gold.c.getBoolean("acknowledged"));
+        assertFalse(gold.isAcknowledged());
 
         Purchase forged = new Purchase("{\"packageName\":\"com.cyvelio.roulettekicker\",\"purchaseToken\":\"forged\",\"productIds\":[\"basic\"]}");
         activity.onBillingResult(new ResultStatus(0, ""), Collections.singletonList(forged));
         assertEquals("", AppTest.bridge(activity).getSubscriptions());
 
-        gold.c.put("acknowledged", true);
+        gold.json.put("acknowledged", true);
         activity.onBillingResult(new ResultStatus(7, ""), null);
         assertEquals("GOLD", AppTest.bridge(activity).getSubscriptions());
     }
