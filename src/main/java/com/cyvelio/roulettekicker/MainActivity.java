@@ -109,7 +109,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
      */
     public String screenOrientation = "";
 
-    public final SubscriptionCallback purchaseListener = new SubscriptionCallback(this);
+    public final SubscriptionCallback acknowledgeListener = new SubscriptionCallback(this);
     public OrientationListener orientationListener;
 
     @Override
@@ -158,7 +158,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
         // onBillingResult.
         billingClient = new BillingConnection(this, this);
 
-        // This callback is a separate instance from purchaseListener, which is used for
+        // This callback is a separate instance from acknowledgeListener, which is used for
         // acknowledgements.
         billingClient.startConnection(new SubscriptionCallback(this));
 
@@ -243,10 +243,10 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
                                 params.purchaseToken = purchaseToken2;
                                 BillingConnection billingClient1 = billingClient;
 
-                                SubscriptionCallback subscriptionCallback = purchaseListener;
+                                SubscriptionCallback subscriptionCallback = acknowledgeListener;
 
                                 // Every outcome below, including the failures, is reported to
-                                // purchaseListener. pendingPurchase is still set afterwards
+                                // acknowledgeListener. pendingPurchase is still set afterwards
                                 // whichever branch ran.
                                 if (!billingClient1.isReady()) {
                                     ResultStatus result = BillingResults.SERVICE_DISCONNECTED;
@@ -326,7 +326,7 @@ public class MainActivity extends CompatActivity implements PurchasesListener {
 
             // Query the existing subscriptions again
             BillingConnection billingClient1 = billingClient;
-            androidx.fragment.app.j_2 listener = new androidx.fragment.app.j_2(this);
+            androidx.fragment.app.PurchasesQueryListener listener = new androidx.fragment.app.PurchasesQueryListener(this);
             billingClient1.queryPurchasesAsync("subs", listener);
         }
     }

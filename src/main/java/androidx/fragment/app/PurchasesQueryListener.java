@@ -8,9 +8,9 @@ import com.cyvelio.roulettekicker.MainActivity;
 
 import play.ResultStatus;
 
-public final class j_2 implements PurchasesListener {
+public final class PurchasesQueryListener implements PurchasesListener {
     public final MainActivity activity;
-    public j_2(MainActivity activity) {this.activity = activity;}
+    public PurchasesQueryListener(MainActivity activity) {this.activity = activity;}
     @Override
     public final void onBillingResult(ResultStatus result, List purchases) {
         activity.onBillingResult(result, purchases);
