@@ -46,19 +46,19 @@ import tasks.ReviewError;
 import tasks.TaskSource;
 
 public final class WebClient extends WebViewClient {
-    final public Object o;
+    final public Object owner;
     final public int kind;
 
-    public WebClient(int kind, Object o) {
+    public WebClient(int kind, Object owner) {
         super();
         this.kind = kind;
-        this.o = o;
+        this.owner = owner;
     }
 
-    public WebClient(ConsentPage o) {
+    public WebClient(ConsentPage owner) {
         super();
         this.kind = 2;
-        this.o = o;
+        this.owner = owner;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class WebClient extends WebViewClient {
         ConsentPage form;
         switch (kind) {
             case 2:
-                form = (ConsentPage) o;
+                form = (ConsentPage) owner;
                 if (str != null && str.startsWith("consent://")) {
                     form.controller.handleUrl(str);
                 }
@@ -86,7 +86,7 @@ public final class WebClient extends WebViewClient {
                 return;
 
             case 0:
-                activity = (MainActivity) o;
+                activity = (MainActivity) owner;
                 if (!activity.isLoaded) {
                     try {
                         packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
@@ -129,7 +129,7 @@ public final class WebClient extends WebViewClient {
                 break;
 
             case 2:
-                ConsentPage form = (ConsentPage) o;
+                ConsentPage form = (ConsentPage) owner;
                 if (!form.loaded) {
                     Log.d("UserMessagingPlatform", "Wall html loaded.");
                     form.loaded = true;
@@ -142,7 +142,7 @@ public final class WebClient extends WebViewClient {
         adview.AdWebViewHolder wb;
         switch (kind) {
             case 1:
-                wb = (adview.AdWebViewHolder) o;
+                wb = (adview.AdWebViewHolder) owner;
                 if (wb.adListener != null) {
                     try {
                         wb.adListener.onAdFailedToLoadWithError(nw.g1(1, null, null));
@@ -174,7 +174,7 @@ public final class WebClient extends WebViewClient {
         ConsentPage form;
         switch (kind) {
             case 2:
-                form = (ConsentPage) o;
+                form = (ConsentPage) owner;
                 ConsentFormController controller = form.controller;
                 String message = String.format(Locale.US, "WebResourceError(%d, %s): %s", i, str2, str);
                 ErrorResponse errorResponse = new ErrorResponse(message, 2);
@@ -213,7 +213,7 @@ public final class WebClient extends WebViewClient {
                 return handled;
 
             default:
-                form = (ConsentPage) o;
+                form = (ConsentPage) owner;
                 if (str != null && str.startsWith("consent://")) {
                     form.controller.handleUrl(str);
                     return true;
@@ -221,7 +221,7 @@ public final class WebClient extends WebViewClient {
                 return false;
 
             case 1:
-                wb = (adview.AdWebViewHolder) o;
+                wb = (adview.AdWebViewHolder) owner;
                 Context context = wb.context;
                 if (str.startsWith(wb.getBaseUrl())) {
                     return false;
@@ -327,7 +327,7 @@ public final class WebClient extends WebViewClient {
         switch (kind) {
             case 2:
                 String url = webResourceRequest.getUrl().toString();
-                ConsentPage form = (ConsentPage) this.o;
+                ConsentPage form = (ConsentPage) this.owner;
                 if (url != null && url.startsWith("consent://")) {
                     form.controller.handleUrl(url);
                     return true;
