@@ -47,7 +47,7 @@ public class BillingTest {
         buy("gold", true);
         MainActivity activity = AppTest.start();
         assertNull(activity.findViewById(R.id.adView));
-        assertTrue(basic.isAcknowledged());
+        assertTrue(basic.json.getBoolean("acknowledged"));
         assertEquals("GOLD,BASIC", AppTest.bridge(activity).getSubscriptions());
         assertEquals("token-basic", activity.basicPurchaseToken);
     }
@@ -86,7 +86,7 @@ public class BillingTest {
         activity.billingClient.acknowledgeEnabled = false;
         activity.onBillingResult(new ResultStatus(0, ""), Collections.singletonList(gold));
         idle();
-        assertFalse(gold.isAcknowledged());
+        assertFalse(gold.json.getBoolean("acknowledged"));
 
         Purchase forged = new Purchase("{\"packageName\":\"com.cyvelio.roulettekicker\",\"purchaseToken\":\"forged\",\"productIds\":[\"basic\"]}");
         activity.onBillingResult(new ResultStatus(0, ""), Collections.singletonList(forged));
